@@ -1,0 +1,34 @@
+package dev.lorvevex;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Reloads config.yml for players holding server.reload or server.admin.
+ */
+public class ReloadCommand implements CommandExecutor {
+
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        // Cast without a type check; only a Player sender reaches the permission checks.
+        Player player = (Player) sender;
+        if((!player.hasPermission("server.reload")) && (!player.hasPermission("server.admin"))) {     
+            // Both permissions are already known to be missing here, so this branch never returns
+            // early.
+            if((player.hasPermission("server.reload")) && (player.hasPermission("server.admin"))) {
+                return true;
+            }
+            player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("reload.Prefix") + ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("reload.msg-no-perm"))));
+        } else {
+        	// The message is sent before reloadConfig, so it uses the prefix from the old
+        	// configuration.
+        	player.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.main.getConfig().getString("reload.Prefix")+("§cReload Complete")));
+            Main.main.reloadConfig();
+        }
+        return true;
+    }
+
+  
+}
