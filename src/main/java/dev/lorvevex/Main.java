@@ -35,7 +35,7 @@ public class Main extends JavaPlugin implements Listener {
 	//Prefix
 	public static String Prefix = "&2ServerSystem&f> ";
 	//Mensaje consola
-	public static String Console = "&cEste comando solo puede ser ejecutado por jugadores! ";
+	public static String Console = ChatColor.translateAlternateColorCodes('&', "&cEste comando solo puede ser ejecutado por jugadores! ");
 	//Mensaje permiso
 	public static String NoPerm = "&cNo tienes permiso para ejecutar este comando";
 	//Main Instance
@@ -81,7 +81,7 @@ public class Main extends JavaPlugin implements Listener {
 	 * Main.Prefix.
 	 */
 	public Main() {
-		Prefix = "&2&LServerSystem&f> &c";
+		Prefix = ChatColor.translateAlternateColorCodes('&', "&2&LServerSystem&f> &c");
 	}
 	
 	public void onDisable() {
@@ -140,29 +140,27 @@ public class Main extends JavaPlugin implements Listener {
     }
     
     /**
-     * Chat formatting runs only when PermissionsEx is enabled; each key under group-format is read
-     * as a prefix, so the key string is joined directly to "enabled" and "groups".
+     * Chat formatting runs only when PermissionsEx is enabled; each entry under group-format has
+     * its own enabled, groups and format.
      */
     @EventHandler
     public void playerChat(AsyncPlayerChatEvent e) {
         Player player = e.getPlayer();
         if(super.getServer().getPluginManager().isPluginEnabled("PermissionsEx")) {
             for(final String s : super.getConfig().getConfigurationSection("group-format").getKeys(false)) {
-                final boolean enabled = super.getConfig().getBoolean(s + "enabled");
-                // Returns from the whole handler, so keys after the first disabled one are never
-                // looked at.
-                if(!enabled) return;
+                final boolean enabled = super.getConfig().getBoolean("group-format." + s + ".enabled");
+                // A disabled entry is skipped; the entries after it are still looked at.
+                if(!enabled) continue;
                 final String message = e.getMessage();
-                final List<String> l = super.getConfig().getStringList(s + "groups");
+                final List<String> l = super.getConfig().getStringList("group-format." + s + ".groups");
                 
                 if(super.getServer().getOnlinePlayers().iterator().hasNext()) {
                     for(final String group : l) {
                         if(PermissionsEx.getUser(player).inGroup(group)) {
                             for (int i = 0; i < l.size(); i++) {
-                                // Reference comparison against an element of the same list; the
-                                // string set as the format is a group name taken from that list.
+                                // Reference comparison against an element of the same list.
                                 if(l.get(i) == group) {
-                                    e.setFormat(fixColors(l.get(i)
+                                    e.setFormat(fixColors(super.getConfig().getString("group-format." + s + ".format")
                                     .replace("{USERNAME}", player.getName())
                                     .replace("{MESSAGE}", message)));
                                 }
