@@ -4,16 +4,15 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
- * Reloads config.yml for players holding server.reload or server.admin.
+ * Reloads config.yml for senders holding server.reload or server.admin.
  */
 public class ReloadCommand implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // Cast without a type check; only a Player sender reaches the permission checks.
-        Player player = (Player) sender;
+        // Any sender, the console included, reaches the permission checks.
+        CommandSender player = sender;
         if((!player.hasPermission("server.reload")) && (!player.hasPermission("server.admin"))) {     
             // Both permissions are already known to be missing here, so this branch never returns
             // early.

@@ -91,21 +91,23 @@ public class MainTest {
 
 	@Test
 	public void bcReachesEveryoneOnlyWithPermissionAndText() {
-		String out = run("join Steve server.bc", "join Alex", "cmd Steve bc hola a todos", "cmd Alex bc hola", "cmd Steve bc");
+		String out = run("join Steve server.bc", "join Alex", "cmd Steve bc hola a todos", "cmd Alex bc hola", "cmd Steve bc", "cmd console bc hola");
 		assertTrue(out.contains("[Steve] §4[§cAnuncio§4] §fhola a todos\n[Alex] §4[§cAnuncio§4] §fhola a todos\n[console] §4[§cAnuncio§4] §fhola a todos"));
 		assertTrue(out.contains("[Alex] §cNo tienes permiso para usar /bc"));
 		assertTrue(out.contains("[Steve] §fUsa: §c/bc §b<message>"));
+		assertTrue(out.contains("[Alex] §4[§cAnuncio§4] §fhola\n"));
 	}
 
 	@Test
 	public void serverreloadReadsConfigAgain() throws Exception {
 		run("join Steve server.reload", "join Bob");
 		Files.write(config, new String(Files.readAllBytes(config), StandardCharsets.UTF_8).replace("Bienvenido al servidor!", "Hola otra vez").getBytes(StandardCharsets.UTF_8));
-		String out = run("cmd Bob serverreload", "join Carl", "cmd Steve serverreload", "join Alex");
+		String out = run("cmd Bob serverreload", "join Carl", "cmd Steve serverreload", "join Alex", "cmd console serverreload");
 		assertTrue(out.contains("[Bob] §2ServerSystem§f> §cNo tienes permiso para recargar la configuracion"));
 		assertTrue(out.contains("[Carl] §aBienvenido al servidor!"));
 		assertTrue(out.contains("[Steve] §2ServerSystem§f> §cReload Complete"));
 		assertTrue(out.contains("[Alex] §aHola otra vez"));
+		assertTrue(out.contains("[console] §2ServerSystem§f> §cReload Complete"));
 	}
 
 	@Test

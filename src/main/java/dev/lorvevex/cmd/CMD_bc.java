@@ -9,7 +9,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Broadcasts its arguments to all players, prefixed with the configured prefix and default color.
@@ -18,8 +17,8 @@ public class CMD_bc implements CommandExecutor {
 
     
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // Every sender is cast to Player, including console.
-        Player p = (Player) sender;
+        // Any sender may broadcast, the console included.
+        CommandSender p = sender;
         if(command.getName().equalsIgnoreCase("bc")) {
             if(!sender.hasPermission("server.bc") && !sender.hasPermission("server.admin")) {
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("broadcast.msg-no-perm")));

@@ -36,6 +36,7 @@ public class CMD_fly implements CommandExecutor {
                             p.setFlying(true);
                             p.playSound(p.getLocation(), Sound.LEVEL_UP, 1,1);
                             sender.sendMessage(Main.Prefix + ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("fly.fly-on-msg")));
+                            return true;
             			
                     
                       
@@ -48,6 +49,7 @@ public class CMD_fly implements CommandExecutor {
 				            p.setAllowFlight(false);
 				            p.playSound(p.getLocation(), Sound.LEVEL_UP, 1,1);
                             sender.sendMessage(Main.Prefix + ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("fly.fly-off-msg")));
+                            return true;
             			 
             		
             	}
@@ -70,6 +72,7 @@ public class CMD_fly implements CommandExecutor {
 	                    target.playSound(target.getLocation(), Sound.LEVEL_UP, 1,1);
 	        			target.sendMessage(Main.Prefix + ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("fly.color-jugador-on")) + p.getName() +ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("fly.fly-player-on-msg")));
 	        			p.sendMessage(Main.Prefix + "§bHas §cactivado §bel modo de vuelo de §6" + target.getName());
+	        			return true;
           
             	}else if (args[0].equalsIgnoreCase("off")) {
         			/*
@@ -85,6 +88,7 @@ public class CMD_fly implements CommandExecutor {
                     target.playSound(target.getLocation(), Sound.LEVEL_UP, 1,1);
         			target.sendMessage(Main.Prefix + ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("fly.color-jugador-off")) + p.getName() +ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("fly.fly-player-off-msg")));
                     p.sendMessage(Main.Prefix + "§bHas §cdesactivado §bel modo de vuelo de §6" + target.getName());
+                    return true;
         			
                     
 					} else{
@@ -102,7 +106,7 @@ public class CMD_fly implements CommandExecutor {
         	
     
         
-		// Every path ends here, returning false, so the usage text follows even successful runs.
+		// Runs that change no flight end here, returning false, so the usage text follows them.
 		return false;
     }
 }

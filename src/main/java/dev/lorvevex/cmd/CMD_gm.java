@@ -38,21 +38,25 @@ public class CMD_gm implements CommandExecutor {
                 				p.setGameMode(GameMode.CREATIVE);
                 				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1,1);
                                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("gm.prefix")) + ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("gm.creativo")));
+                                return true;
                 				
                 	}else if (args[0].equalsIgnoreCase("2")) {
                     			p.setGameMode(GameMode.ADVENTURE);
                     			p.playSound(p.getLocation(), Sound.LEVEL_UP, 1,1);
                                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("gm.prefix")) + ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("gm.aventura")));
+                                return true;
                     			
                 	}else if (args[0].equalsIgnoreCase("3")) {
                 			p.setGameMode(GameMode.SPECTATOR);
                 			p.playSound(p.getLocation(), Sound.LEVEL_UP, 1,1);
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("gm.prefix")) + ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("gm.espectador")));
+                            return true;
                 			
                 	}else if (args[0].equalsIgnoreCase("0")) {
             			p.setGameMode(GameMode.SURVIVAL);
             			p.playSound(p.getLocation(), Sound.LEVEL_UP, 1,1);
                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("gm.prefix")) + ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("gm.survival")));
+                        return true;
             			
             		}else{
                     	// Any other single argument shows the valid modes without changing
@@ -70,6 +74,7 @@ public class CMD_gm implements CommandExecutor {
             				target.setGameMode(GameMode.CREATIVE);
             				target.playSound(target.getLocation(), Sound.LEVEL_UP, 1,1);
                 			target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("gm.prefix")) + "§b El jugador §e" + p.getName() +" §b " + "§bha cambiado tu modo de juego a §6Creativo!");
+                			return true;
                         }
             		
             		}else if (args[0].equalsIgnoreCase("2")) {
@@ -79,6 +84,7 @@ public class CMD_gm implements CommandExecutor {
             				target.setGameMode(GameMode.ADVENTURE);
             				target.playSound(target.getLocation(), Sound.LEVEL_UP, 1,1);
                 			target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("gm.prefix")) + "§b El jugador §e" + p.getName() +" §b " + "§bha cambiado tu modo de juego a §6Aventura!");
+                			return true;
                         }
             			
             		}else if (args[0].equalsIgnoreCase("3")) {
@@ -88,6 +94,7 @@ public class CMD_gm implements CommandExecutor {
             				target.setGameMode(GameMode.SPECTATOR);
             				target.playSound(target.getLocation(), Sound.LEVEL_UP, 1,1);
                 			target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("gm.prefix"))+ "§b El jugador §e" + p.getName() +" §b " + "§bha cambiado tu modo de juego a §6Espectador!");
+                			return true;
                         }
             			
             		}else if (args[0].equalsIgnoreCase("0")) {
@@ -97,6 +104,7 @@ public class CMD_gm implements CommandExecutor {
             				target.setGameMode(GameMode.SURVIVAL);
             				target.playSound(target.getLocation(), Sound.LEVEL_UP, 1,1);
                 			target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("gm.prefix")) + "§b El jugador §e" + p.getName() +" §b " + "§bha cambiado tu modo de juego a §6Survival!");
+                			return true;
                         }
             			
             			
@@ -104,7 +112,7 @@ public class CMD_gm implements CommandExecutor {
         		}
                 
             }
-    		// Returns false even after a change, so Bukkit also shows the usage text.
+    		// Runs that change no game mode end here, returning false, so Bukkit shows the usage text.
     		return false;
     }
 }
