@@ -17,7 +17,7 @@ public class CMD_bc implements CommandExecutor {
 
     
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // Any sender may broadcast, the console included.
+        // Any sender, the console included, reaches the permission check.
         CommandSender p = sender;
         if(command.getName().equalsIgnoreCase("bc")) {
             if(!sender.hasPermission("server.bc") && !sender.hasPermission("server.admin")) {
