@@ -17,7 +17,7 @@ public class JoinLeaveMsgDisable implements Listener {
 		if(Main.main.getConfig().getBoolean("DisableJoinMsg.enabled")) {
 			// Color codes are translated before the %player% swap, so a name's '&' characters are
 			// never read as colors.
-			String message = String.valueOf(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("DisableJoinMsg.msg")));
+			String message = ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("DisableJoinMsg.msg"));
 			e.setJoinMessage(message.replace("%player%", e.getPlayer().getName()));
 	}
 }
@@ -26,7 +26,7 @@ public class JoinLeaveMsgDisable implements Listener {
 	public void onQuit(PlayerQuitEvent e) {
 		// Same pattern as onJoin, read from the DisableQuitMsg section.
 		if(Main.main.getConfig().getBoolean("DisableQuitMsg.enabled")) {
-			String message = String.valueOf(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("DisableQuitMsg.msg")));
+			String message = ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("DisableQuitMsg.msg"));
 			e.setQuitMessage(message.replace("%player%", e.getPlayer().getName()));
 		}
 	}

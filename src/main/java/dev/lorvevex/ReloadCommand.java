@@ -12,18 +12,17 @@ public class ReloadCommand implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // Any sender, the console included, reaches the permission checks.
-        CommandSender player = sender;
-        if((!player.hasPermission("server.reload")) && (!player.hasPermission("server.admin"))) {     
+        if((!sender.hasPermission("server.reload")) && (!sender.hasPermission("server.admin"))) {     
             // Both permissions are already known to be missing here, so this branch never returns
             // early.
-            if((player.hasPermission("server.reload")) && (player.hasPermission("server.admin"))) {
+            if((sender.hasPermission("server.reload")) && (sender.hasPermission("server.admin"))) {
                 return true;
             }
-            player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("reload.Prefix") + ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("reload.msg-no-perm"))));
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("reload.Prefix") + ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("reload.msg-no-perm"))));
         } else {
         	// The message is sent before reloadConfig, so it uses the prefix from the old
         	// configuration.
-        	player.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.main.getConfig().getString("reload.Prefix")+("§cReload Complete")));
+        	sender.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.main.getConfig().getString("reload.Prefix")+"§cReload Complete"));
             Main.main.reloadConfig();
         }
         return true;

@@ -18,18 +18,17 @@ public class CMD_bc implements CommandExecutor {
     
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         // Any sender, the console included, reaches the permission check.
-        CommandSender p = sender;
         if(command.getName().equalsIgnoreCase("bc")) {
             if(!sender.hasPermission("server.bc") && !sender.hasPermission("server.admin")) {
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("broadcast.msg-no-perm")));
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.main.getConfig().getString("broadcast.msg-no-perm")));
             } else {
             	if (args.length == 0) {
-					p.sendMessage("§fUsa: §c/bc §b<message>");
+					sender.sendMessage("§fUsa: §c/bc §b<message>");
 					return true;
 				}
             // Arguments are joined with single spaces, e.g. "/bc hi all" gives "hi all"; & codes
             // in the message are translated like those in the prefix.
-            Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(Main.main.getConfig().getString("broadcast.Prefix")) + Main.main.getConfig().getString("broadcast.defaultcolor")+ Joiner.on(' ').join(args)));
+            Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',Main.main.getConfig().getString("broadcast.Prefix") + Main.main.getConfig().getString("broadcast.defaultcolor")+ Joiner.on(' ').join(args)));
             }
         }
 		return true;
