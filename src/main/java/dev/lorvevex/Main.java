@@ -147,20 +147,20 @@ public class Main extends JavaPlugin implements Listener {
     public void playerChat(AsyncPlayerChatEvent e) {
         Player player = e.getPlayer();
         if(super.getServer().getPluginManager().isPluginEnabled("PermissionsEx")) {
-            for(final String s : super.getConfig().getConfigurationSection("group-format").getKeys(false)) {
-                final boolean enabled = super.getConfig().getBoolean("group-format." + s + ".enabled");
+            for(final String entry : super.getConfig().getConfigurationSection("group-format").getKeys(false)) {
+                final boolean enabled = super.getConfig().getBoolean("group-format." + entry + ".enabled");
                 // A disabled entry is skipped; the entries after it are still looked at.
                 if(!enabled) continue;
                 final String message = e.getMessage();
-                final List<String> l = super.getConfig().getStringList("group-format." + s + ".groups");
+                final List<String> groups = super.getConfig().getStringList("group-format." + entry + ".groups");
                 
                 if(super.getServer().getOnlinePlayers().iterator().hasNext()) {
-                    for(final String group : l) {
+                    for(final String group : groups) {
                         if(PermissionsEx.getUser(player).inGroup(group)) {
-                            for (int i = 0; i < l.size(); i++) {
+                            for (int i = 0; i < groups.size(); i++) {
                                 // Reference comparison against an element of the same list.
-                                if(l.get(i) == group) {
-                                    e.setFormat(fixColors(super.getConfig().getString("group-format." + s + ".format")
+                                if(groups.get(i) == group) {
+                                    e.setFormat(fixColors(super.getConfig().getString("group-format." + entry + ".format")
                                     .replace("{USERNAME}", player.getName())
                                     .replace("{MESSAGE}", message)));
                                 }
